@@ -1,0 +1,5 @@
+package com.lanlalor.herbal_medicine;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
