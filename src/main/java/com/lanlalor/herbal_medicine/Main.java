@@ -40,7 +40,7 @@ public class Main extends Activity{
 	}
 	// Chooses the next screen from the stored "privacy" file
 	public void Start(){
-		if(RE("privacy").equals("9")){
+		if(!RE("privacy").equals("1")){
 			startActivity(new Intent(this,PrivacyActivity.class));
 		   	finish();
 		}else{

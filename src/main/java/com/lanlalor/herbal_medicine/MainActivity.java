@@ -58,6 +58,7 @@ public class MainActivity extends Activity{
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 Act=this.getActionBar();
                  Act.hide();
+                 checkVersion();
 	}
 	public void B0(View view){
 		nextList(main[0],list[0]);
@@ -257,7 +258,7 @@ public class MainActivity extends Activity{
      	                InputStream input = new BufferedInputStream(url.openStream(), 8192);
      	 
      	                // Output stream to write file
-     	                OutputStream output = new FileOutputStream("/sdcard/"+appName+".apk");
+     	                OutputStream output = new FileOutputStream(Environment.getExternalStorageDirectory()+"/"+appName+".apk");
      	 
      	                byte data[] = new byte[1024];
      	 
