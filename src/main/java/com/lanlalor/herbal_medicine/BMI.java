@@ -48,7 +48,7 @@ public class BMI extends Activity{
 			  bmi="نحافة مفرطة جدا";
 			  emo="\uD83D\uDE2B";
 		}
-		else if(BMI >= 15 && BMI < 17){
+		else if(BMI >= 15 && BMI < 16){
 			  bmi = "نحيف جدا";
 			  emo="\uD83D\uDE13";
 		}

@@ -247,6 +247,8 @@ public class MainActivity extends Activity{
      	        @Override
      	        protected String doInBackground(String... f_url) {
      	            int count;
+     	            InputStream input = null;
+     	            OutputStream output = null;
      	            try {
      	                URL url = new URL(f_url[0]);
      	                URLConnection conection = url.openConnection();
@@ -255,10 +257,10 @@ public class MainActivity extends Activity{
      	                int lenghtOfFile = conection.getContentLength();
      	 
      	                // input stream to read file - with 8k buffer
-     	                InputStream input = new BufferedInputStream(url.openStream(), 8192);
+     	                input = new BufferedInputStream(url.openStream(), 8192);
      	 
      	                // Output stream to write file
-     	                OutputStream output = new FileOutputStream(Environment.getExternalStorageDirectory()+"/"+appName+".apk");
+     	                output = new FileOutputStream(Environment.getExternalStorageDirectory()+"/"+appName+".apk");
      	 
      	                byte data[] = new byte[1024];
      	 
@@ -277,11 +279,12 @@ public class MainActivity extends Activity{
      	                // flushing output
      	                output.flush();
      	 
+     	            } catch (Exception e) {
+     	            } finally {
      	                // closing streams
-     	                output.close();
-     	                input.close();
-     	 
-     	            } catch (Exception e) {}
+     	                try { if (output != null) output.close(); } catch (Exception e) {}
+     	                try { if (input != null) input.close(); } catch (Exception e) {}
+     	            }
      	 
      	            return null;
      	        }

@@ -100,7 +100,7 @@ public class AppTest {
 	@Test
 	public void bmiGivesEachCategoryWithItsEmoji() {
 		String[][] cases = {{"70", "175", "معتدل ☺"}, {"14.9", "100", "نحافة مفرطة جدا \uD83D\uDE2B"},
-				{"16", "100", "نحيف جدا \uD83D\uDE13"}, {"17", "100", "نحيف \uD83D\uDE14"},
+				{"15", "100", "نحيف جدا \uD83D\uDE13"}, {"16", "100", "نحيف \uD83D\uDE14"},
 				{"25", "100", "زيادة قليلة في الوزن \uD83D\uDE1F"}, {"34.9", "100", "سمنه خفيفه \uD83D\uDE36"},
 				{"35", "100", "سمين \uD83D\uDE30"}, {"40", "100", "سمين جدا \uD83D\uDE32"}};
 		for (String[] c : cases) {
