@@ -67,32 +67,14 @@ public class MainActivity extends Activity{
 		nextList(main[1],list[1]);
 	}
 	public void B2(View view){
-		Class CC = null;
-		try {
-			CC = Class.forName("com.lanlalor.herbal_medicine.BMI");
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-		startActivity(new Intent(this,CC));
+		startActivity(new Intent(this,BMI.class));
 	}
 	public void B3(View view){
-		Class CC = null;
-		try {
-			CC = Class.forName("com.lanlalor.herbal_medicine.About");
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-		startActivity(new Intent(this,CC));
+		startActivity(new Intent(this,About.class));
 	}
 	
  public void nextList(String a,String b){
- 	Class CC = null;
-	try {
-		CC = Class.forName("com.lanlalor.herbal_medicine.NextActivity");
-	} catch (ClassNotFoundException e) {
-		throw new NoClassDefFoundError(e.getMessage());
-	}
-    Intent i = new Intent(this,CC);
+    Intent i = new Intent(this,NextActivity.class);
     i.putExtra("Text", b);
     i.putExtra("Title", a);
     startActivity(i);

@@ -59,13 +59,7 @@ public class NextActivity extends Activity implements AdapterView.OnItemClickLis
 		private final String data;
 		private final int pos;
 		public void run(){
-     	Class CC = null;
-		try {
-			CC = Class.forName("com.lanlalor.herbal_medicine.ShowActivity");
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-		     Intent i = new Intent(NextActivity.this,CC);
+		     Intent i = new Intent(NextActivity.this,ShowActivity.class);
 		        i.putExtra("Text", data);
 		        i.putExtra("img", img_path+pos+".jpg");
 		        startActivity(i);
