@@ -4,6 +4,7 @@ import adrt.ADRTLogCatReader;
 
 import android.app.ActionBar;
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
@@ -29,7 +30,7 @@ public class BMI extends Activity{
 		weight=(EditText)findViewById(R.id.weight);
 		loong=(EditText)findViewById(R.id.loong);
 		res=(TextView)findViewById(R.id.Res);
-    	 res.setTextColor(0xFF000000);
+    	 res.setTextColor(Color.BLACK);
 	}
 	public void Deter(View view){
 		String h = loong.getText().toString();

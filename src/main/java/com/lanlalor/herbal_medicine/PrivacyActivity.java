@@ -51,7 +51,7 @@ WR("privacy","1");
   }
 	  public void WR(String R,String Message) {
    		try {
-   		 FileOutputStream fz=this.openFileOutput(R,0);
+   		 FileOutputStream fz=this.openFileOutput(R,MODE_PRIVATE);
    		 OutputStreamWriter out= new OutputStreamWriter(fz);
    		out.write(""+Message);
    		out.close();
