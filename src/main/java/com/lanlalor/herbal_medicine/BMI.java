@@ -78,7 +78,7 @@ public class BMI extends Activity{
         	   emo="\uD83D\uDE32";
          }
 		
-   res.setText(bmi.toString()+" "+emo);
+   res.setText(bmi+" "+emo);
    }
 	}
 }

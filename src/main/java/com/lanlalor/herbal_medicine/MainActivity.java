@@ -118,7 +118,7 @@ public class MainActivity extends Activity{
 	   
 
 	   	   private void threadMsg(String response){
-	   	       if (!response.equals((Object)null) && !response.equals("")) {
+	   	       if (response != null && !response.equals("")) {
 	   		         Message msg = handler.obtainMessage();   			   		
 	   		         final Bundle b = new Bundle();
 	   		         b.putString("message", response);
@@ -190,7 +190,6 @@ public class MainActivity extends Activity{
      		class UpdateCancelListener implements DialogInterface.OnClickListener{
      			public void onClick(final DialogInterface dialog, final int id){  
      				dialog.cancel();
-     				return;
      			}
      		}	
      		/**
@@ -294,7 +293,7 @@ public class MainActivity extends Activity{
      	            dismissDialog(progress_bar_type);
      	           
      	            // open the downloaded APK for installation
-     	            String fileName = Environment.getExternalStorageDirectory()+("/")+appName+".apk"; //File path
+     	            String fileName = Environment.getExternalStorageDirectory()+"/"+appName+".apk"; //File path
      	            File apkFile = new File(fileName);
      	            if (!isSignedAsThisApp(apkFile)) {
      	                apkFile.delete();

@@ -53,7 +53,7 @@ WR("privacy","1");
    		try {
    		 FileOutputStream fz=this.openFileOutput(R,MODE_PRIVATE);
    		 OutputStreamWriter out= new OutputStreamWriter(fz);
-   		out.write(""+Message);
+   		out.write(Message);
    		out.close();
    		}catch(Exception e){}
    		}

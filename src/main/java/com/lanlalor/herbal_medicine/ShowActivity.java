@@ -84,7 +84,7 @@ public class ShowActivity extends Activity
 		int b_index = head.lastIndexOf("d");
 		if (b_index == head.length()-1) {
 			b.replace(b_index,b_index+1,"");}
-		return (b.toString());
+		return b.toString();
 	}
 	public void z_in()
 	{
