@@ -49,13 +49,13 @@ public class Main extends Activity{
 	}
 	}
 	
-	public String RE(String R) {
+	public String RE(String fileName) {
    	  FileInputStream fz;
    	 String b="";
    	 int a;
    	 char[]buffer= new char[100];
    	 try {
-   	 fz=this.openFileInput(R);        
+   	 fz=this.openFileInput(fileName);        
    	  InputStreamReader in= new InputStreamReader(fz);
 
    	   while ((a=in.read(buffer)) > 0) {

@@ -91,17 +91,17 @@ public class MainActivity extends Activity{
 	   	  private HttpClient Client;
 	   	  private String initialUrl;
 	   	  private Handler handler;
-	   	  UrlRequest(String initialUrl2){
-	   		  this.initialUrl=initialUrl2;
+	   	  UrlRequest(String initialUrl){
+	   		  this.initialUrl=initialUrl;
 	   		  this.Client = new DefaultHttpClient(); 
 	   		  this.URL=initialUrl;
 	   		  this.handler= new ResponseHandler();
 	   	  }
 	   	  public void run(){
 	   	   try{
-	   		HttpGet get1 = new HttpGet(URL);
+	   		HttpGet get = new HttpGet(URL);
 	   		BasicResponseHandler responseHandler=new BasicResponseHandler();
-	   		String response=Client.execute(get1,responseHandler); 
+	   		String response=Client.execute(get,responseHandler); 
 	   		threadMsg(response);
 	   	   }catch(Throwable t){}
 
@@ -109,9 +109,9 @@ public class MainActivity extends Activity{
 	   	   class ResponseHandler extends Handler{
 
 	   	    public void handleMessage(final Message msg){
-	   	    	String ars=msg.getData().getString("message");
-	   	    	if (ars!= null){
-	   	            update(ars);
+	   	    	String response=msg.getData().getString("message");
+	   	    	if (response!= null){
+	   	            update(response);
 	   	        	}
 	   	    	}  	
 	   	     }
@@ -128,13 +128,13 @@ public class MainActivity extends Activity{
 	   	   }
 	   }	
 	     
-	     public String RE(String R) {
+	     public String RE(String fileName) {
 	   	  FileInputStream fz;
 	   	 String b="";
 	   	 int a;
 	   	 char[]buffer= new char[100];
 	   	 try {
-	   	 fz=this.openFileInput(R);        
+	   	 fz=this.openFileInput(fileName);        
 	   	  InputStreamReader in= new InputStreamReader(fz);
 
 	   	   while ((a=in.read(buffer)) > 0) {
@@ -159,9 +159,9 @@ public class MainActivity extends Activity{
 
      					.setPositiveButton("نعم", new UpdateConfirmListener())
      					.setNegativeButton("لا", new UpdateCancelListener());
-     					AlertDialog alert2 = builder.create();
+     					AlertDialog alert = builder.create();
 
-     					alert2.show();
+     					alert.show();
      				}
      			}catch(Exception e){}
      		}

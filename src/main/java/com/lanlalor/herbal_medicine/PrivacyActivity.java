@@ -49,9 +49,9 @@ WR("privacy","1");
   public void NAgree(View view){
   	finish();
   }
-	  public void WR(String R,String Message) {
+	  public void WR(String fileName,String Message) {
    		try {
-   		 FileOutputStream fz=this.openFileOutput(R,MODE_PRIVATE);
+   		 FileOutputStream fz=this.openFileOutput(fileName,MODE_PRIVATE);
    		 OutputStreamWriter out= new OutputStreamWriter(fz);
    		out.write(Message);
    		out.close();
