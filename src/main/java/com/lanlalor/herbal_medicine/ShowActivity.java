@@ -138,13 +138,13 @@ public class ShowActivity extends Activity
 		}
 		return s;
 	}
-	// Shifts each character found in the key alphabet by (key length - ui); a trailing newline is dropped.
-	public String unCry(String t,int ui)
+	// Shifts each character found in the key alphabet by (key length - shift); a trailing newline is dropped.
+	public String unCry(String t,int shift)
 	{
 		String key = "x~)\u0629\u0628\u0621b[R\u00a3V\u0648e\u0630\u062b\u0625S&^Y+1\u0646\u0655\u0623F(;\u0637?\u0645W\u064fm]\u0624Hw\u0643|\u0644a\u00b6\u062d\u0633\u062e\u0635\u06534OLQ\u0638M\u064dN\u0636n-\u0647U,3\"\u0626JT\u06495\u0622\u064eh$\u0640\u20ac\u0651 }\u064ayo\u062ct'g>A\u064b\u06319E`6\u2206\\\u0634\u0652\u221a\u00a28.z\u06417\u00b0\u0627\u0642:\u00f7@*\u03a0rB%i\u062a!Z<\u2022{X#l0Pcu\u063akp\u00a5\u0654\u0632G\u0670I\u0650sj/=_2f\u00d7\u0639K\u064cvCd\u0656\u062fqD\n";
-		// Adding Lim and wrapping shifts each index back by ui. For a key of length L with ui 5,
+		// Adding Lim and wrapping shifts each index back by shift. For a key of length L with shift 5,
 		// index 2 becomes (2 + L - 5) % L = L - 3.
-		int Lim = key.length()-ui;
+		int Lim = key.length()-shift;
 		String text = "";
 		for(int x=0;x<t.length();x++)
 		{
